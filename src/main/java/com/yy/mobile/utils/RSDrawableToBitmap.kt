@@ -1,0 +1,30 @@
+package com.yy.mobile.utils
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import kotlin.LazyThreadSafetyMode
+
+class RSDrawableToBitmap {
+
+    fun drawableToBitmap(drawable: Drawable, width: Int, heigh: Int): Bitmap {
+        // Bounds set first so the drawable fills exactly the bitmap area; this changes the
+        // drawable's bounds for any later use by the caller.
+        drawable.setBounds(0, 0, width, heigh)
+        val config = Bitmap.Config.ARGB_8888
+        // Throws if width or heigh is zero or negative.
+        val bitmap = Bitmap.createBitmap(width, heigh, config)
+        val canvas = Canvas(bitmap)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    companion object {
+
+        val instance: RSDrawableToBitmap by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            RSDrawableToBitmap()
+        }
+    }
+
+
+}
