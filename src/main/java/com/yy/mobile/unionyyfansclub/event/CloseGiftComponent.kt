@@ -1,0 +1,6 @@
+package com.yy.mobile.unionyyfansclub.event
+
+/**
+ * Asks the gift component to close.
+ */
+class CloseGiftComponent
