@@ -78,7 +78,7 @@ class UiBinderTest {
         replies.clear()
         call("recharge")
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        assertTrue(replies.isEmpty())
+        assertEquals(listOf("{\"msg\":\"recharge error\"}"), replies)
         assertTrue(ShadowLog.getLogsForTag("RechargeJsBridge").any { it.msg == "rechargejsBridge is error" })
     }
 

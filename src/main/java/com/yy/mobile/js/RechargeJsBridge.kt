@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Opens the pay dialog for the "recharge" method and answers with an empty JSON object once the
- * dialog call returns.
+ * dialog call returns, or with {"msg":"recharge error"} when it fails.
  */
 class RechargeJsBridge {
     @JsMethod(
@@ -32,6 +32,9 @@ class RechargeJsBridge {
             callback.invokeCallback(resultJson.toString())
         }catch (e:Exception){
             MLog.info(TAG,"rechargejsBridge is error");
+            val errorjson = JsonObject()
+            errorjson.addProperty("msg","recharge error")
+            callback.invokeCallback(errorjson.toString())
         }
     }
 
