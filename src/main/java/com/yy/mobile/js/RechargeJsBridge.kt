@@ -26,8 +26,8 @@ class RechargeJsBridge {
         try {
             // The cast needs the page context to be a FragmentActivity; any other context throws
             // inside the try.
-            val weekFragmentActivity = WeakReference(context as FragmentActivity?)
-            PayComponentDelegation.instances.showPayDialog(weekFragmentActivity.get() as Context,"",false)
+            val weakFragmentActivity = WeakReference(context as FragmentActivity?)
+            PayComponentDelegation.instances.showPayDialog(weakFragmentActivity.get() as Context,"",false)
             val resultJson = JsonObject()
             callback.invokeCallback(resultJson.toString())
         }catch (e:Exception){
