@@ -29,7 +29,6 @@ class FansclubJsBridge {
         // A JSONException answers the callback with {"msg":"parser error"}; on success the
         // callback is never invoked, so the page gets no reply.
         try {
-            var fansStateValue: Boolean
             val map: MutableMap<String, Any> = mutableMapOf()
             // An empty param skips parsing, so the dialog event is still posted with an empty map.
             if (param.isNotEmpty()) {
@@ -38,8 +37,7 @@ class FansclubJsBridge {
                 // The key is copied only when present, so a missing "fansclubState" leaves the map
                 // empty instead of storing false.
                 if (json.has("fansclubState")) {
-                    fansStateValue = json.optBoolean("fansclubState")
-                    map["ExtendIsKonwTheStateKey"] = fansStateValue
+                    map["ExtendIsKonwTheStateKey"] = json.optBoolean("fansclubState")
                 }
             }
             RxBus.getDefault().post(
