@@ -57,17 +57,13 @@ public String invoke(String method, String params, IApiModule.IJSCallback iJSCal
         // Context stays null if jsApiParam or its holder is absent; bridges receive that null.
         Context context = null;
         if (jsApiParam != null && jsApiParam.getContextHolder() != null) {
-            context = (Context) (jsApiParam.getContextHolder().get());
+            context = jsApiParam.getContextHolder().get();
         }
         ((RechargeJsBridge) objects.get("com.yy.mobile.js.RechargeJsBridge")).recharge(context,iJSCallback);
         return null;
     } else if ("closeGiftComponent".equals(method)) {
         if (objects.get("com.yy.mobile.js.CloseGiftComponentJsBridge") == null) {
             objects.put("com.yy.mobile.js.CloseGiftComponentJsBridge", new CloseGiftComponentJsBridge());
-        }
-        Context context = null;
-        if (jsApiParam != null && jsApiParam.getContextHolder() != null) {
-            context = (Context) (jsApiParam.getContextHolder().get());
         }
         ((CloseGiftComponentJsBridge) objects.get("com.yy.mobile.js.CloseGiftComponentJsBridge")).closeGiftComponent(iJSCallback);
         return null;
@@ -77,17 +73,13 @@ public String invoke(String method, String params, IApiModule.IJSCallback iJSCal
         }
         Context context = null;
         if (jsApiParam != null && jsApiParam.getContextHolder() != null) {
-            context = (Context) (jsApiParam.getContextHolder().get());
+            context = jsApiParam.getContextHolder().get();
         }
         ((FansclubJsBridge) objects.get("com.yy.mobile.js.FansclubJsBridge")).openFansclub(params,context,iJSCallback);
         return null;
     } else if ("recordWindowShowLimit".equals(method)) {
         if (objects.get("com.yy.mobile.js.UnionScenePacketJsBridge") == null) {
             objects.put("com.yy.mobile.js.UnionScenePacketJsBridge", new UnionScenePacketJsBridge());
-        }
-        Context context = null;
-        if (jsApiParam != null && jsApiParam.getContextHolder() != null) {
-            context = (Context) (jsApiParam.getContextHolder().get());
         }
         ((UnionScenePacketJsBridge) objects.get("com.yy.mobile.js.UnionScenePacketJsBridge")).onRecordWindowShowLimit(iJSCallback);
         return null;
@@ -96,10 +88,6 @@ public String invoke(String method, String params, IApiModule.IJSCallback iJSCal
         // branches use the same map key, so both calls go to one object.
         if (objects.get("com.yy.mobile.js.UnionScenePacketJsBridge") == null) {
             objects.put("com.yy.mobile.js.UnionScenePacketJsBridge", new UnionScenePacketJsBridge());
-        }
-        Context context = null;
-        if (jsApiParam != null && jsApiParam.getContextHolder() != null) {
-            context = (Context) (jsApiParam.getContextHolder().get());
         }
         ((UnionScenePacketJsBridge) objects.get("com.yy.mobile.js.UnionScenePacketJsBridge")).onCancelIntervalTime(iJSCallback);
         return null;
